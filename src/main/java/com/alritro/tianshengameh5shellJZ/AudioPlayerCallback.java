@@ -1,0 +1,6 @@
+package com.alritro.tianshengameh5shellJZ;
+
+public interface AudioPlayerCallback {
+    void playStart();
+    void playOver();
+}
