@@ -25,7 +25,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.alritro.tianshengameh5shellJZ.base.OAid;
 import com.alritro.tianshengameh5shellJZ.base.softHeight;
 import com.alritro.tianshengameh5shellJZ.interfec.ImgCallback;
@@ -95,7 +95,7 @@ public class AndroidJs03 {
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        Utils.runOnUiThread(new Runnable() {
+                                        ThreadUtils.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
                                                 mWebView.loadUrl("javascript:recordingpermissionState('1')");
@@ -106,7 +106,7 @@ public class AndroidJs03 {
                                     }
                                 }).start();
                             } else {
-                                Utils.runOnUiThread(new Runnable() {
+                                ThreadUtils.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         mWebView.loadUrl("javascript:recordingpermissionState('0')");
@@ -130,7 +130,7 @@ public class AndroidJs03 {
                         @Override
                         public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
                             if (allGranted) { // 开启权限成功
-                                Utils.runOnUiThread(new Runnable() {
+                                ThreadUtils.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                         mWebView.loadUrl("javascript:recordingpermissionState('1')");
@@ -138,7 +138,7 @@ public class AndroidJs03 {
                                     });
                             } else {
                                 Toast.makeText(mContext, "请开启录音权限", Toast.LENGTH_SHORT).show();
-                                Utils.runOnUiThread(new Runnable() {
+                                ThreadUtils.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         mWebView.loadUrl("javascript:recordingpermissionState('0')");
@@ -206,7 +206,7 @@ public class AndroidJs03 {
             textPlayer.textRegiest(mContext,outSpeechText,sex,mWebView,aliytoekn,appkey);
 
 
-            Utils.runOnUiThread(new Runnable() {
+            ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     mWebView.loadUrl("javascript:SpeechsynThesisStart("+JSONObject.quote(tag)+")");

@@ -28,6 +28,9 @@ fun String.toast() {
 
     toastView.tvMsg.text = this
     // ToastUtils keeps this gravity as global state, so later toasts from it also appear centred.
-    ToastUtils.setGravity(Gravity.CENTER, 0, 0)
-    ToastUtils.showCustomShort(toastView.root)
+    ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0)
+    ToastUtils.getDefaultMaker().show(toastView.root)
 }
+
+@JvmName("toastMessage")
+fun toast(msg: String) = msg.toast()

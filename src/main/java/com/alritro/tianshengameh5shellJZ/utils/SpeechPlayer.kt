@@ -66,7 +66,7 @@ class SpeechPlayer {
             val ret = nui_instance.startDialog(recordType, genDialogParams())
             if (ret != 0) {
                 val msg = Utils.getMsgWithErrorCode(ret, "start")
-                com.blankj.utilcode.util.Utils.runOnUiThread { }
+                com.blankj.utilcode.util.ThreadUtils.runOnUiThread { }
             }
         })
     }
@@ -164,7 +164,7 @@ class SpeechPlayer {
             mInit = true
         } else {
             val msg = Utils.getMsgWithErrorCode(ret2, "init")
-            com.blankj.utilcode.util.Utils.runOnUiThread { }
+            com.blankj.utilcode.util.ThreadUtils.runOnUiThread { }
         }
         val params = genParams()
         nui_instance.setParams(params)
