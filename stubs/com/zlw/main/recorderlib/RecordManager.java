@@ -61,7 +61,8 @@ public class RecordManager {
     public void start() {
         final int rate = config.getSampleRate();
         final boolean eightBit = config.getEncodingConfig() == AudioFormat.ENCODING_PCM_8BIT;
-        final int bufferSize = AudioRecord.getMinBufferSize(rate, AudioFormat.CHANNEL_IN_MONO, config.getEncodingConfig());
+        // the 16-bit minimum is enough for 8-bit samples too
+        final int bufferSize = AudioRecord.getMinBufferSize(rate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
         final AudioRecord audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, rate,
                 AudioFormat.CHANNEL_IN_MONO, config.getEncodingConfig(), bufferSize);
         final File file = new File(recordDir, "record_" + System.currentTimeMillis() + ".mp3");

@@ -373,7 +373,7 @@ public class AndroidJs03 {
             mContext.startActivity(intent);
 
         } catch (Exception e) {
-            Toast.makeText(mContext, "No external browser found", Toast.LENGTH_SHORT).show();
+            ThreadUtils.runOnUiThread(() -> Toast.makeText(mContext, "No external browser found", Toast.LENGTH_SHORT).show());
         }
 
     }

@@ -171,7 +171,7 @@ object DownLoadSaveImg {
             context.sendBroadcast(
                 Intent(
                     Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                    Uri.parse("file://")
+                    Uri.parse("file://" + file.absolutePath)
                 )
             )
             //已成功保存本地相册
