@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 
 import androidx.databinding.DataBindingUtil
 
+import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.alritro.tianshengameh5shellJZ.appContext
 import com.alritro.tianshengameh5shellJZ.R
@@ -32,5 +33,6 @@ fun String.toast() {
     ToastUtils.getDefaultMaker().show(toastView.root)
 }
 
+/** The same custom toast, from any thread. */
 @JvmName("toastMessage")
-fun toast(msg: String) = msg.toast()
+fun toast(msg: String) = ThreadUtils.runOnUiThread { msg.toast() }
