@@ -50,10 +50,12 @@ public class AudioPlayer {
                 track.play();
                 try {
                     while (playing) {
+                        // read before polling: all data given before isFinishSend(true) is queued by then
+                        boolean finished = finishSend;
                         byte[] data = audioData.poll(20, TimeUnit.MILLISECONDS);
                         if (data != null) {
                             track.write(data, 0, data.length);
-                        } else if (finishSend) {
+                        } else if (finished) {
                             playing = false;
                             finishSend = false;
                             callback.playOver();
