@@ -83,6 +83,8 @@ class MainActivityTest : AppTestBase() {
 
     @Test
     fun speechOutStopsSpeaking() {
+        // each tenth of a second of sound takes as long to play as on a device
+        org.robolectric.shadows.ShadowAudioTrack.addAudioDataListener { _, _, _ -> Thread.sleep(100) }
         fromPage { speechSynthesisIos("""{"aliytoekn":"t","appkey":"k","text":"${"长".repeat(200)}","tag":"8","sex":"1"}""") }
         fromPage { speechOut() }
         Thread.sleep(300)
