@@ -2,6 +2,7 @@ package com.alritro.tianshengameh5shellJZ
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.Uri
 import android.os.Environment
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
@@ -15,6 +16,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
@@ -57,7 +59,8 @@ class ImageTest : AppTestBase() {
     fun downLoadImgIosSavesAJpegToTheGallery() {
         fromPage { downLoadImgIos(imageUrl) }
         waitFor("保存成功！") { toastText() == "保存成功！" }
-        assertEquals(1, savedJpegs().size)
+        // the gallery is told to scan the saved file
+        assertEquals(Uri.fromFile(savedJpegs().single()), shadowOf(activity.application).broadcastIntents.last().data)
     }
 
     @Test
