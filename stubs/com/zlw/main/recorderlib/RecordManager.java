@@ -39,7 +39,7 @@ public class RecordManager {
     }
 
     public void changeFormat(RecordConfig.RecordFormat format) {
-        config.setFormat(format);
+        // MP3 is the only format
     }
 
     public RecordConfig getRecordConfig() {

@@ -1,5 +1,5 @@
 // Stand-in for the Zlw audio recorder's RecordConfig (com.zlw.main.recorderlib), which no registry
-// here serves: the sample rate, sample encoding and file format of a recording.
+// here serves: the sample rate and sample encoding of a recording; MP3 is its only file format.
 package com.zlw.main.recorderlib.recorder;
 
 import android.media.AudioFormat;
@@ -9,9 +9,8 @@ public class RecordConfig {
         MP3
     }
 
-    RecordFormat format = RecordFormat.MP3;
-    int sampleRate = 16000;
-    int encodingConfig = AudioFormat.ENCODING_PCM_16BIT;
+    private int sampleRate = 16000;
+    private int encodingConfig = AudioFormat.ENCODING_PCM_16BIT;
 
     public RecordConfig setSampleRate(int sampleRate) {
         this.sampleRate = sampleRate;
@@ -21,10 +20,6 @@ public class RecordConfig {
     public RecordConfig setEncodingConfig(int encodingConfig) {
         this.encodingConfig = encodingConfig;
         return this;
-    }
-
-    public void setFormat(RecordFormat format) {
-        this.format = format;
     }
 
     public int getSampleRate() {
