@@ -86,10 +86,20 @@ class ImageTest : AppTestBase() {
     }
 
     @Test
+    fun aPictureThatCantBeLoadedIsToldAndNothingSaved() {
+        fromPage { downLoadImgIos(imageUrl.replace("red.png", "none.png")) }
+        waitFor("保存失败！") { toastText() == "保存失败！" }
+        assertTrue(dcim.list()!!.isEmpty())
+    }
+
+    @Test
     fun unmountedStorageIsToldAndNothingSaved() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED)
         fromPage { downLoadImgIos(imageUrl) }
         waitFor("sdcard未使用") { toastText() == "sdcard未使用" }
+        ShadowToast.reset()
+        DownLoadImage.downLoadImg(activity, "\"$imageUrl\"")
+        waitFor("DownLoadImage's sdcard未使用") { ShadowToast.getTextOfLatestToast() == "sdcard未使用" }
         assertTrue(dcim.list()!!.isEmpty())
     }
 }

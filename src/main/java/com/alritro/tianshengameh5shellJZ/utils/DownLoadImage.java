@@ -11,6 +11,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.blankj.utilcode.util.ThreadUtils;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -54,7 +56,7 @@ public class DownLoadImage {
     private static void saveImageToGallery(Context context, Bitmap bmp) {
         //先把bitmap保存到本地sd中，在通过MediaStore插入系统图库
         if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            Toast.makeText(context, "sdcard未使用", Toast.LENGTH_SHORT).show();
+            ThreadUtils.runOnUiThread(() -> Toast.makeText(context, "sdcard未使用", Toast.LENGTH_SHORT).show());
             return;
         }
         //生成路径

@@ -29,9 +29,9 @@ object DownLoadSaveImg {
         lifecycle: LifecycleCoroutineScope,
         filePath: String
     ) {
-        try {
-            if (!TextUtils.isEmpty(filePath)) {
-                lifecycle.launch(Dispatchers.IO) {
+        if (!TextUtils.isEmpty(filePath)) {
+            lifecycle.launch(Dispatchers.IO) {
+                try {
                     val url = URL(filePath)
                     val stream = url.openStream()
                     val bitmap = BitmapFactory.decodeStream(stream);
@@ -47,14 +47,14 @@ object DownLoadSaveImg {
                             }
                         }
                     }
+                } catch (e: IOException) {
+                    toast("保存失败！")
+                    e.printStackTrace()
+                } catch (e: Exception) {
+                    toast("保存失败！")
+                    e.printStackTrace()
                 }
             }
-        } catch (e: IOException) {
-            toast("保存失败！")
-            e.printStackTrace()
-        } catch (e: Exception) {
-            toast("保存失败！")
-            e.printStackTrace()
         }
     }
 
@@ -72,9 +72,9 @@ object DownLoadSaveImg {
         // start runs synchronously on the caller's thread before the download starts; with an
         // empty filePath nothing is launched and end is not called.
         start.invoke()
-        try {
-            if (!TextUtils.isEmpty(filePath)) {
-                lifecycle.launch(Dispatchers.IO) {
+        if (!TextUtils.isEmpty(filePath)) {
+            lifecycle.launch(Dispatchers.IO) {
+                try {
                     val url = URL(filePath)
                     val stream = url.openStream()
                     val bitmap = BitmapFactory.decodeStream(stream);
@@ -91,16 +91,16 @@ object DownLoadSaveImg {
                             end.invoke()
                         }
                     }
+                } catch (e: IOException) {
+                    toast("保存失败！")
+                    end.invoke()
+                    e.printStackTrace()
+                } catch (e: Exception) {
+                    toast("保存失败！")
+                    end.invoke()
+                    e.printStackTrace()
                 }
             }
-        } catch (e: IOException) {
-            toast("保存失败！")
-            end.invoke()
-            e.printStackTrace()
-        } catch (e: Exception) {
-            toast("保存失败！")
-            end.invoke()
-            e.printStackTrace()
         }
     }
 
