@@ -1,7 +1,6 @@
 package com.alritro.tianshengameh5shellJZ;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +20,6 @@ import android.webkit.WebView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
@@ -58,7 +56,7 @@ public class AndroidJs03 {
     private TextPlayer textPlayer = null;// 语音播放
     private SpeechPlayer speechPlayer = null;//语音识别
     private AudioRecord audioRecord;
-    private boolean isRecording;
+    private volatile boolean isRecording;
 
     private String token;
     private String key;
@@ -250,20 +248,23 @@ public class AndroidJs03 {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
               if(ContextCompat.checkSelfPermission(mContext, videoPermission[0] ) != PackageManager.PERMISSION_GRANTED){
-                  ActivityCompat.requestPermissions((Activity) mContext, videoPermission,321);
+                  // once granted, the call starts again, and recognition with it
+                  ThreadUtils.runOnUiThread(() -> PermissionX.init((FragmentActivity) mContext)
+                          .permissions(videoPermission)
+                          .request((allGranted, grantedList, deniedList) -> {
+                              if (allGranted) {
+                                  speechRecognitionIos(data);
+                              }
+                          }));
               } else {
                   Log.e("hahahaha--->", "playergogogogogo111111111---start");
                   speechPlayer = new SpeechPlayer();
                   speechPlayer.startPlayer(mContext,token,key);
                   Log.e("hahahaha--->", "playergogogogogo11111111----end");
               }
-              // block until the permission has been granted
-              while (ContextCompat.checkSelfPermission(mContext, videoPermission[0] ) != PackageManager.PERMISSION_GRANTED) {
-
-              }
         } else {
               Log.e("hahahaha--->", "playergogogogogo222222222222---start");
-            SpeechPlayer speechPlayer = new SpeechPlayer();
+            speechPlayer = new SpeechPlayer();
             speechPlayer.startPlayer(mContext,token,key);
             Log.e("hahahaha--->", "playergogogogogo222222222222----end");
         }
@@ -320,10 +321,10 @@ public class AndroidJs03 {
                             corddata = jsonObject.getString("data");
                             Log.e("recordddd--->", "上传成功:data："+ corddata);
                             mHandler02.sendMessage(mHandler02.obtainMessage(Integer.parseInt("222222")));
-                            finisCord(result);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                        finisCord(result);
 
                     }
 
@@ -390,6 +391,7 @@ public class AndroidJs03 {
     public void startRecord() {
         int minBufferSize = AudioRecord.getMinBufferSize(44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
         audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC,44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT,minBufferSize);
+        final AudioRecord recorder = audioRecord;
         final byte[] data = new byte[minBufferSize];
         File file = new File(mContext.getExternalFilesDir(Environment.DIRECTORY_MUSIC),"test.mp3");
         if (!file.mkdirs()) {
@@ -411,11 +413,11 @@ public class AndroidJs03 {
                 }
                 if (null != os) {
                     while (isRecording) {
-                        int read = audioRecord.read(data, 0, minBufferSize);
-                        // 如果读取音频数据没有出现错误，就将数据写入到文件
-                        if (AudioRecord.ERROR_INVALID_OPERATION != read) {
+                        int read = recorder.read(data, 0, minBufferSize);
+                        // 如果读取音频数据没有出现错误，就将读到的数据写入到文件
+                        if (read > 0) {
                             try {
-                                os.write(data);
+                                os.write(data, 0, read);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.os.Looper
 import android.webkit.WebView
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.fail
 import org.junit.Before
 import org.robolectric.Robolectric
@@ -58,7 +59,8 @@ abstract class AppTestBase {
     fun fromPage(call: AndroidJs03.() -> Unit) {
         val thread = Thread { androidJs.call() }
         thread.start()
-        thread.join()
+        thread.join(20000)
+        assertFalse("the page's call did not return", thread.isAlive)
         pump()
     }
 

@@ -1,6 +1,8 @@
 package com.alritro.tianshengameh5shellJZ
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.Settings
 import android.text.Spanned
@@ -100,6 +102,18 @@ class MainActivityTest : AppTestBase() {
         fromPage { stopSpeechRecognitionIos() }
         val heard = Regex("""callbackAiSpeech\("heard (\d+) ms, loudest 1000"\)""").matchEntire(pageCalls.single())
         assertTrue(pageCalls.toString(), heard!!.groupValues[1].toInt() > 0)
+    }
+
+    @Test
+    fun speechRecognitionStartsOnceTheMicrophoneIsGranted() {
+        fromPage { speechRecognitionIos("""{"token":"t","key":"k"}""") }
+        grantMicrophone()
+        val requestCode = shadowOf(activity).lastRequestedPermission.requestCode
+        activity.onRequestPermissionsResult(requestCode, arrayOf(Manifest.permission.RECORD_AUDIO), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        pump()
+        Thread.sleep(300)
+        fromPage { stopSpeechRecognitionIos() }
+        assertTrue(pageCalls.toString(), pageCalls.single().matches(Regex("""callbackAiSpeech\("heard [1-9]\d* ms, loudest 1000"\)""")))
     }
 
     @Test

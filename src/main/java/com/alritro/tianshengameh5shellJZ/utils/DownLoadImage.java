@@ -17,6 +17,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 public class DownLoadImage {
@@ -38,7 +39,9 @@ public class DownLoadImage {
 
                         // If the bytes cannot be decoded, bitmap is null. compress then throws,
                         // and the catch below handles it, so the success log is skipped.
-                        Bitmap bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                        InputStream stream = url.openConnection().getInputStream();
+                        Bitmap bitmap = BitmapFactory.decodeStream(stream);
+                        stream.close();
                         saveImageToGallery(context,bitmap);
                         Log.e("cycycy--->","保存成功");
 
@@ -69,11 +72,11 @@ public class DownLoadImage {
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
         try {
-            FileOutputStream fos = new FileOutputStream(file);
-            // JPEG has no alpha channel, so transparent areas do not survive.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                // JPEG has no alpha channel, so transparent areas do not survive.
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            }
             //将图片插入系统图库。
             try {
                 MediaStore.Images.Media.insertImage(context.getContentResolver(),

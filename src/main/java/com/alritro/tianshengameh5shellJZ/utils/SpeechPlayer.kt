@@ -18,6 +18,7 @@ import com.alibaba.idst.nui.INativeNuiCallback
 import com.alibaba.idst.nui.KwsResult
 import com.alibaba.idst.nui.NativeNui
 import com.alritro.tianshengameh5shellJZ.Utils
+import com.alritro.tianshengameh5shellJZ.ext.toast
 import java.util.concurrent.atomic.AtomicBoolean
 
 @SuppressLint("StaticFieldLeak")
@@ -66,7 +67,7 @@ class SpeechPlayer {
             val ret = nui_instance.startDialog(recordType, genDialogParams())
             if (ret != 0) {
                 val msg = Utils.getMsgWithErrorCode(ret, "start")
-                com.blankj.utilcode.util.ThreadUtils.runOnUiThread { }
+                com.blankj.utilcode.util.ThreadUtils.runOnUiThread { msg.toast() }
             }
         })
     }
@@ -95,8 +96,10 @@ class SpeechPlayer {
         mAudioRecorder =
             AudioRecord(0, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, WAVE_FRAM_SIZE * 4)
         val ret = CommonUtils.copyAssetsData(context)
-        // On copy failure, initialize and setParams are skipped and mInit stays false.
+        // On copy failure, the recorder is released, initialize and setParams are skipped and
+        // mInit stays false.
         if (!ret) {
+            mAudioRecorder!!.release()
             return
         }
 
@@ -164,7 +167,7 @@ class SpeechPlayer {
             mInit = true
         } else {
             val msg = Utils.getMsgWithErrorCode(ret2, "init")
-            com.blankj.utilcode.util.ThreadUtils.runOnUiThread { }
+            com.blankj.utilcode.util.ThreadUtils.runOnUiThread { msg.toast() }
         }
         val params = genParams()
         nui_instance.setParams(params)
@@ -173,6 +176,8 @@ class SpeechPlayer {
         mHandler?.post {
             nui_instance.stopDialog()
         }
+        // the handler thread ends once the stopDialog posted above has run
+        mHanderThread?.quitSafely()
         // Returns at once, before the posted stopDialog runs on the handler thread, so the result
         // is the last partial text seen so far. Throws if the last partial event carried a null
         // result.

@@ -44,7 +44,7 @@ class TextPlayer {
 
         // Runs after mToken and key are stored, because genTicket reads them.
         if (!initialized){
-            Initialize(workpath)
+            initialized = Initialize(workpath) == 0
         }
 
         // Counts UTF-8 characters as the engine sees them, not String.length. 301 or more selects
@@ -118,6 +118,7 @@ class TextPlayer {
                     // TTS失败
                     mAudioTrack!!.isFinishSend(true)
                     val errorMsg = nui_tts_instance.getparamTts("error_msg")
+                    Log.i("cycycy--->","play error: $errorMsg")
                 }
             }
 
@@ -144,7 +145,8 @@ class TextPlayer {
             }
 
         }, genTicket(path), Constants.LogLevel.LOG_LEVEL_VERBOSE, true)
-        // A failed init is only logged, and the parameters below are still set.
+        // A failed init is only logged, and the parameters below are still set; the next
+        // textRegiest call initializes again.
         if (ret != 0) {
             Log.i("cycycy--->","create failed")
         }
