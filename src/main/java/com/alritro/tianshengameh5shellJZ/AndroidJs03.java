@@ -60,27 +60,25 @@ public class AndroidJs03 {
 
     private String token;
     private String key;
-    private Handler mHandler = new Handler(Looper.getMainLooper()){
+    private Handler speechResultHandler = new Handler(Looper.getMainLooper()){
         @Override
         public void handleMessage(@NonNull Message msg) {
-            String obj = (String)msg.obj;
-            mWebView.loadUrl("javascript:callbackAiSpeech("+JSONObject.quote(getHahaha)+")");
+            mWebView.loadUrl("javascript:callbackAiSpeech("+JSONObject.quote(recognizedText)+")");
         }
     };
 
-    private String corddata;
-    String getHahaha = "";
-    private Handler mHandler02 = new Handler(Looper.getMainLooper()){
+    private String recordData;
+    String recognizedText = "";
+    private Handler recordResultHandler = new Handler(Looper.getMainLooper()){
         @Override
         public void handleMessage(@NonNull Message msg) {
-            String obj = (String)msg.obj;
-            Log.e("cococcccc---->", corddata);
-            mWebView.loadUrl("javascript:RecordingonIosCallback("+JSONObject.quote(corddata)+")");
+            Log.e("cococcccc---->", recordData);
+            mWebView.loadUrl("javascript:RecordingonIosCallback("+JSONObject.quote(recordData)+")");
         }
 
     };
 
-    private Handler mHandler03 = new Handler(Looper.getMainLooper()){
+    private Handler recordStartHandler = new Handler(Looper.getMainLooper()){
         @Override
         public void handleMessage(@NonNull Message msg) {
 
@@ -118,7 +116,7 @@ public class AndroidJs03 {
 
     };
 
-    private Handler mHandler04 = new Handler(Looper.getMainLooper()){
+    private Handler permissionHandler = new Handler(Looper.getMainLooper()){
         @Override
         public void handleMessage(@NonNull Message msg) {
 
@@ -201,7 +199,7 @@ public class AndroidJs03 {
             String sex = jsonObject.get("sex").toString();
             textPlayer = new TextPlayer();
 
-            textPlayer.textRegiest(mContext,outSpeechText,sex,mWebView,aliytoekn,appkey);
+            textPlayer.textRegister(mContext,outSpeechText,sex,mWebView,aliytoekn,appkey);
 
 
             ThreadUtils.runOnUiThread(new Runnable() {
@@ -234,7 +232,7 @@ public class AndroidJs03 {
     @JavascriptInterface
     public void speechRecognitionIos(String data) {
         Log.e("yuyingsdk--->", "语音识别");
-        String[] videoPermission = new String[]{
+        String[] audioPermission = new String[]{
                 Manifest.permission.RECORD_AUDIO
         };
         try {
@@ -247,10 +245,10 @@ public class AndroidJs03 {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-              if(ContextCompat.checkSelfPermission(mContext, videoPermission[0] ) != PackageManager.PERMISSION_GRANTED){
+              if(ContextCompat.checkSelfPermission(mContext, audioPermission[0] ) != PackageManager.PERMISSION_GRANTED){
                   // once granted, the call starts again, and recognition with it
                   ThreadUtils.runOnUiThread(() -> PermissionX.init((FragmentActivity) mContext)
-                          .permissions(videoPermission)
+                          .permissions(audioPermission)
                           .request((allGranted, grantedList, deniedList) -> {
                               if (allGranted) {
                                   speechRecognitionIos(data);
@@ -281,9 +279,9 @@ public class AndroidJs03 {
     @JavascriptInterface
     public void stopSpeechRecognitionIos() {
         if(speechPlayer!=null){
-            getHahaha = speechPlayer.stopPlayerr();
-            Log.e("gagagagaga--->识别到的文字:", "内容--->"+getHahaha);
-            mHandler.sendMessage(mHandler.obtainMessage(Integer.parseInt("111111")));
+            recognizedText = speechPlayer.stopPlayer();
+            Log.e("gagagagaga--->识别到的文字:", "内容--->"+recognizedText);
+            speechResultHandler.sendMessage(speechResultHandler.obtainMessage(111111));
         }
     }
 
@@ -299,7 +297,7 @@ public class AndroidJs03 {
         Log.e("cocococo--->1111", "token received");
         this.mToken = token;
         Log.e("cocococo--->2222", "token stored");
-        mHandler03.sendMessage(mHandler03.obtainMessage(Integer.parseInt("222222")));
+        recordStartHandler.sendMessage(recordStartHandler.obtainMessage(222222));
 
     }
 
@@ -318,13 +316,13 @@ public class AndroidJs03 {
 
                         try {
                             JSONObject jsonObject = new JSONObject(data);
-                            corddata = jsonObject.getString("data");
-                            Log.e("recordddd--->", "上传成功:data："+ corddata);
-                            mHandler02.sendMessage(mHandler02.obtainMessage(Integer.parseInt("222222")));
+                            recordData = jsonObject.getString("data");
+                            Log.e("recordddd--->", "上传成功:data："+ recordData);
+                            recordResultHandler.sendMessage(recordResultHandler.obtainMessage(222222));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        finisCord(result);
+                        deleteRecording(result);
 
                     }
 
@@ -333,13 +331,13 @@ public class AndroidJs03 {
                         Log.e("recordddd--->", "上传失败："+msg);
                         stopRecord();
                         Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
-                        finisCord(result);
+                        deleteRecording(result);
                     }
                 });
 
             }
 
-            void finisCord(File result){
+            void deleteRecording(File result){
                 if(result.exists()){
                     try {
                         result.delete();
@@ -353,7 +351,7 @@ public class AndroidJs03 {
 
     @JavascriptInterface
     public void recordingpermission() {
-        mHandler04.sendMessage(mHandler04.obtainMessage(Integer.parseInt("222222")));
+        permissionHandler.sendMessage(permissionHandler.obtainMessage(222222));
     }
 
     @JavascriptInterface

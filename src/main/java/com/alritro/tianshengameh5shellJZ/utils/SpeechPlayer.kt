@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.media.AudioFormat
 import android.media.AudioRecord
+import android.media.MediaRecorder
 import android.os.Handler
 import android.os.HandlerThread
 import android.util.Log
@@ -19,12 +20,13 @@ import com.alibaba.idst.nui.KwsResult
 import com.alibaba.idst.nui.NativeNui
 import com.alritro.tianshengameh5shellJZ.Utils
 import com.alritro.tianshengameh5shellJZ.ext.toast
+import com.blankj.utilcode.util.ThreadUtils
 import java.util.concurrent.atomic.AtomicBoolean
 
 @SuppressLint("StaticFieldLeak")
 class SpeechPlayer {
 
-    private var mHanderThread: HandlerThread? = null
+    private var mHandlerThread: HandlerThread? = null
 
     private var mHandler: Handler? = null
     private var asrView: TextView? = null
@@ -38,18 +40,18 @@ class SpeechPlayer {
     private var context: Context? = null
     var nui_instance = NativeNui()
     val SAMPLE_RATE: Int = 16000
-    val WAVE_FRAM_SIZE = 640
-    var gethahaha: String? = ""
+    val WAVE_FRAME_SIZE = 640
+    var recognizedText: String? = ""
 
     private var mAudioRecorder: AudioRecord? = null
 
     fun startPlayer(mcontext: Context, token: String, key: String) {
 
         context = mcontext
-        mHanderThread = HandlerThread("process_thread")
-        mHanderThread!!.start()
+        mHandlerThread = HandlerThread("process_thread")
+        mHandlerThread!!.start()
 
-        mHandler = Handler(mHanderThread!!.looper)
+        mHandler = Handler(mHandlerThread!!.looper)
         this.token = token
         this.key = key
         // doInit runs on the calling thread and finishes before startDialog posts its work to the
@@ -67,7 +69,7 @@ class SpeechPlayer {
             val ret = nui_instance.startDialog(recordType, genDialogParams())
             if (ret != 0) {
                 val msg = Utils.getMsgWithErrorCode(ret, "start")
-                com.blankj.utilcode.util.ThreadUtils.runOnUiThread { msg.toast() }
+                ThreadUtils.runOnUiThread { msg.toast() }
             }
         })
     }
@@ -91,10 +93,10 @@ class SpeechPlayer {
         var debug_path: String = context?.externalCacheDir!!.absolutePath + "/debug_" + System.currentTimeMillis()
 
         Utils.createDir(debug_path)
-        // Source 0 is MediaRecorder.AudioSource.DEFAULT. The buffer is 640 × 4 = 2560 bytes. At
-        // 16000 Hz mono 16-bit (32000 bytes/s) that is 80 ms, and one 640-byte frame is 20 ms.
+        // The buffer is 640 × 4 = 2560 bytes. At 16000 Hz mono 16-bit (32000 bytes/s) that is
+        // 80 ms, and one 640-byte frame is 20 ms.
         mAudioRecorder =
-            AudioRecord(0, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, WAVE_FRAM_SIZE * 4)
+            AudioRecord(MediaRecorder.AudioSource.DEFAULT, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, WAVE_FRAME_SIZE * 4)
         val ret = CommonUtils.copyAssetsData(context)
         // On copy failure, the recorder is released, initialize and setParams are skipped and
         // mInit stays false.
@@ -102,8 +104,6 @@ class SpeechPlayer {
             mAudioRecorder!!.release()
             return
         }
-
-        val instance: NativeNui = nui_instance
 
         val callback = object : INativeNuiCallback {
             override fun onNuiEventCallback(
@@ -119,7 +119,7 @@ class SpeechPlayer {
                     Log.e("hahaha-->","2222222222:"+asrView+"  asrResult:"+asrResult?.asrResult)
                     // Only partial results are kept. Each one replaces the previous text, and
                     // final results are only logged.
-                    gethahaha = asrResult?.asrResult
+                    recognizedText = asrResult?.asrResult
 
                 } else if (nuiEvent == Constants.NuiEvent.EVENT_ASR_ERROR) {
                     Log.e("hahaha-->","3333333333:"+kwsView+"  asrResult:"+asrResult?.asrResult)
@@ -161,27 +161,27 @@ class SpeechPlayer {
         }
 
         val config = genInitParams(asset_path, debug_path)
-        var ret2 = instance.initialize(callback, config, Constants.LogLevel.LOG_LEVEL_VERBOSE, true)
+        var ret2 = nui_instance.initialize(callback, config, Constants.LogLevel.LOG_LEVEL_VERBOSE, true)
 
         if (ret2 == 0) {
             mInit = true
         } else {
             val msg = Utils.getMsgWithErrorCode(ret2, "init")
-            com.blankj.utilcode.util.ThreadUtils.runOnUiThread { msg.toast() }
+            ThreadUtils.runOnUiThread { msg.toast() }
         }
         val params = genParams()
         nui_instance.setParams(params)
     }
-    fun stopPlayerr():String{
+    fun stopPlayer():String{
         mHandler?.post {
             nui_instance.stopDialog()
         }
         // the handler thread ends once the stopDialog posted above has run
-        mHanderThread?.quitSafely()
+        mHandlerThread?.quitSafely()
         // Returns at once, before the posted stopDialog runs on the handler thread, so the result
         // is the last partial text seen so far. Throws if the last partial event carried a null
         // result.
-        return gethahaha!!
+        return recognizedText!!
     }
 
     private fun genParams(): String {
@@ -189,7 +189,7 @@ class SpeechPlayer {
         try {
             val nls_config = JSONObject()
             // Turns on the EVENT_ASR_PARTIAL_RESULT callbacks, whose text is the only result
-            // stored in gethahaha.
+            // stored in recognizedText.
             nls_config.put("enable_intermediate_result", true)
             val parameters = JSONObject()
             parameters.put("nls_config", nls_config)

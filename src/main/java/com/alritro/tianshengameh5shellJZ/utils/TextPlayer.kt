@@ -32,7 +32,7 @@ class TextPlayer {
     private var mToken: String = ""
     private var key: String = ""
 
-    fun textRegiest(mcontext: Context, string: String, sex: String, webView: WebView,token:String,key:String) {
+    fun textRegister(mcontext: Context, string: String, sex: String, webView: WebView,token:String,key:String) {
         val workpath = CommonUtils.getModelPath(mcontext)
         Log.i("cycycy--->","workpath = $workpath")
         asset_path = workpath
@@ -59,7 +59,7 @@ class TextPlayer {
 
     }
     /**
-     * Releases the engine. Clearing initialized makes the next textRegiest call Initialize again.
+     * Releases the engine. Clearing initialized makes the next textRegister call Initialize again.
      */
     fun outSpeech() {
         mAudioTrack.stop()
@@ -81,7 +81,7 @@ class TextPlayer {
 
             //在协程中通知JavaScript函数
             CoroutineScope(Dispatchers.Main).launch {
-                // loadUrl has to run on the main thread. mWebView!! throws if textRegiest has not
+                // loadUrl has to run on the main thread. mWebView!! throws if textRegister has not
                 // set a WebView yet.
                 mWebView!!.loadUrl("javascript:voicePlayEnd()")
             }
@@ -94,12 +94,12 @@ class TextPlayer {
         val ret = nui_tts_instance.tts_initialize(object:INativeTtsCallback {
             override fun onTtsEventCallback(ttsEvent:INativeTtsCallback.TtsEvent, taskId:String, retCode:Int) {
                 if (ttsEvent == INativeTtsCallback.TtsEvent.TTS_EVENT_START) {
-                    mAudioTrack!!.play()
+                    mAudioTrack.play()
                     Log.i("cycycy--->","start play")
                 } else if (ttsEvent == INativeTtsCallback.TtsEvent.TTS_EVENT_END) {
                     // End and error both pass true to isFinishSend, so either way the player is
                     // told no more audio follows.
-                    mAudioTrack!!.isFinishSend(true)
+                    mAudioTrack.isFinishSend(true)
                     if (b_savewav) {
                         try {
                             output_file!!.close()
@@ -109,14 +109,14 @@ class TextPlayer {
                     }
                     Log.i("cycycy--->","play end")
                 } else if (ttsEvent == INativeTtsCallback.TtsEvent.TTS_EVENT_PAUSE) {
-                    mAudioTrack!!.pause()
+                    mAudioTrack.pause()
                     Log.i("cycycy--->","play pause")
                 } else if (ttsEvent == INativeTtsCallback.TtsEvent.TTS_EVENT_RESUME) {
                     // 处理播放恢复
-                    mAudioTrack!!.play()
+                    mAudioTrack.play()
                 } else if (ttsEvent == INativeTtsCallback.TtsEvent.TTS_EVENT_ERROR) {
                     // TTS失败
-                    mAudioTrack!!.isFinishSend(true)
+                    mAudioTrack.isFinishSend(true)
                     val errorMsg = nui_tts_instance.getparamTts("error_msg")
                     Log.i("cycycy--->","play error: $errorMsg")
                 }
@@ -128,7 +128,7 @@ class TextPlayer {
                 }
                 // Empty chunks are skipped, since info text can arrive without audio.
                 if (data.size > 0) {
-                    mAudioTrack!!.setAudioData(data)
+                    mAudioTrack.setAudioData(data)
                     Log.i("cycycy--->","write:${data.size}")
                     if (b_savewav) {
                         try {
@@ -146,7 +146,7 @@ class TextPlayer {
 
         }, genTicket(path), Constants.LogLevel.LOG_LEVEL_VERBOSE, true)
         // A failed init is only logged, and the parameters below are still set; the next
-        // textRegiest call initializes again.
+        // textRegister call initializes again.
         if (ret != 0) {
             Log.i("cycycy--->","create failed")
         }
@@ -156,7 +156,7 @@ class TextPlayer {
         // Must equal the rate given to mAudioTrack below. A mismatch plays the PCM at the wrong
         // speed and pitch.
         nui_tts_instance.setparamTts("sample_rate", "16000")
-        mAudioTrack!!.setSampleRate(16000)
+        mAudioTrack.setSampleRate(16000)
         nui_tts_instance.setparamTts("enable_subtitle", "1")
 
         if (b_savewav) {
