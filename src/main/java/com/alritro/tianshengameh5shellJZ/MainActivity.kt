@@ -34,7 +34,7 @@ class MainActivity : FragmentActivity(), ImgCallback, WXLoading {
         val root = FrameLayout(this)
         setContentView(root)
         val agentWeb = AgentWeb.with(this)
-            .setAgentWebParent(root, FrameLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(root, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             .setCustomIndicator(CoolIndicatorLayout(this))
             .createAgentWeb()
             .ready()
@@ -44,7 +44,7 @@ class MainActivity : FragmentActivity(), ImgCallback, WXLoading {
 
         val loading = ProgressBar(this)
         loading.visibility = View.GONE
-        root.addView(loading, FrameLayout.LayoutParams(-2, -2, Gravity.CENTER))
+        root.addView(loading, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         eventViewModel = ViewModelProvider(this).get(MyEventViewModel::class.java)
         eventViewModel.wxLoginLoadStatusEvent.observe(this) {
             loading.visibility = if (it) View.VISIBLE else View.GONE
@@ -76,7 +76,7 @@ class MainActivity : FragmentActivity(), ImgCallback, WXLoading {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOaid(event: OAid) {
-        DataManagerUtils.get_instnace().setOaid(Utils.getDeviceId())
+        DataManagerUtils.getInstance().setOaid(Utils.getDeviceId())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -128,7 +128,7 @@ class MainActivityTest : AppTestBase() {
     fun setOaidStoresTheDeviceId() {
         Settings.Secure.putString(activity.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3")
         fromPage { setOaid() }
-        assertEquals("a1b2c3", DataManagerUtils.get_instnace().oaid)
+        assertEquals("a1b2c3", DataManagerUtils.getInstance().oaid)
     }
 
     @Test

@@ -15,7 +15,7 @@ public class DataManagerUtils {
         this.oaid = oaid;
     }
 
-    private static DataManagerUtils _instnace = null;
+    private static DataManagerUtils instance = null;
 
     private DataManagerUtils() {
     }
@@ -23,11 +23,11 @@ public class DataManagerUtils {
     /**
      * The instance is created on the first call and reused afterwards.
      */
-    public static DataManagerUtils get_instnace() {
-        if (_instnace == null) {
-            _instnace = new DataManagerUtils();
+    public static DataManagerUtils getInstance() {
+        if (instance == null) {
+            instance = new DataManagerUtils();
         }
-        return _instnace;
+        return instance;
     }
 
 }
