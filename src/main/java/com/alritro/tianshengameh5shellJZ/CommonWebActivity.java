@@ -28,7 +28,7 @@ public class CommonWebActivity extends Activity {
             }
         });
         AgentWeb.with(this)
-                .setAgentWebParent(binding.webView, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .setCustomIndicator(new CoolIndicatorLayout(this))
                 .createAgentWeb()
                 .ready()

@@ -81,24 +81,24 @@ public class CenterPopView extends CenterPopupView {
                             public boolean urlClicked(String url) {
                                 //用户协议
                                 if (url.equals("http://game.example/user_protocol.html")){
-                                    JsonNm.rnm = "http://game.example/user_protocol.html";
+                                    JsonNm.agreementUrl = "http://game.example/user_protocol.html";
                                     Intent intent = new Intent(CenterPopView.this.getContext(), CommonWebActivity.class);
-                                    intent.putExtra("url", JsonNm.rnm);
+                                    intent.putExtra("url", JsonNm.agreementUrl);
                                     intent.putExtra("title", "用户协议");
                                     CenterPopView.this.getContext().startActivity(intent);
 
                                 }
                                 //隐私政策
                                 if (url.equals("https://mall.example/xieyi/ysfw.html")){
-                                    JsonNm.rnm = "https://mall.example/xieyi/ysfw.html";
+                                    JsonNm.agreementUrl = "https://mall.example/xieyi/ysfw.html";
                                     Intent intent = new Intent(CenterPopView.this.getContext(), CommonWebActivity.class);
-                                    intent.putExtra("url", JsonNm.rnm);
+                                    intent.putExtra("url", JsonNm.agreementUrl);
                                     intent.putExtra("title", "用户隐私服务协议");
                                     CenterPopView.this.getContext().startActivity(intent);
                                 }
                                 // Returns true for every URL, so each click is reported as
                                 // handled, including URLs that match neither branch.
-                                return true ;
+                                return true;
                             }
                         }
                 )

@@ -35,8 +35,8 @@ public class CoolIndicatorLayout extends BaseIndicatorView {
 
     @Override
     public FrameLayout.LayoutParams offerLayoutParams() {
-        // -1 is MATCH_PARENT width; the height is 3dp converted to pixels.
-        return new FrameLayout.LayoutParams(-1, AgentWebUtils.dp2px(getContext(),3));
+        // The height is 3dp converted to pixels.
+        return new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, AgentWebUtils.dp2px(getContext(),3));
     }
 
     @Override
@@ -48,8 +48,7 @@ public class CoolIndicatorLayout extends BaseIndicatorView {
     @Override
     public void setProgress(int mprogress) {
         Log.i("mprogress", "---> "+mprogress);
-        int pro = mprogress;
-        if (pro >= 97) {
+        if (mprogress >= 97) {
             mCoolIndicator.complete();
         }
     }

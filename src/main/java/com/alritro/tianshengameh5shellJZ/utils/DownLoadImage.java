@@ -32,10 +32,10 @@ public class DownLoadImage {
                 @Override
                 public void run() {
                     try {
-                        Log.e("cycycy--->"+"filePath","filePath："+filePath);
+                        Log.e("cycycy--->filePath","filePath："+filePath);
                         String fileURL=filePath.substring(1,filePath.length()-1);
                         URL url = new URL(fileURL);
-                        Log.e("cycycy--->"+"filePath","fileUrl："+fileURL);
+                        Log.e("cycycy--->filePath","fileUrl："+fileURL);
 
                         // If the bytes cannot be decoded, bitmap is null. compress then throws,
                         // and the catch below handles it, so the success log is skipped.

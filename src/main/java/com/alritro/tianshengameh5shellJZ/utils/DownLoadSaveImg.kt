@@ -34,7 +34,7 @@ object DownLoadSaveImg {
                 try {
                     val url = URL(filePath)
                     val stream = url.openStream()
-                    val bitmap = BitmapFactory.decodeStream(stream);
+                    val bitmap = BitmapFactory.decodeStream(stream)
                     stream.close()
                     // The result callback runs on this IO coroutine, so the toast is switched to
                     // Main through a child launch in the same lifecycle scope.
@@ -77,7 +77,7 @@ object DownLoadSaveImg {
                 try {
                     val url = URL(filePath)
                     val stream = url.openStream()
-                    val bitmap = BitmapFactory.decodeStream(stream);
+                    val bitmap = BitmapFactory.decodeStream(stream)
                     stream.close()
                     saveImageToGallery(context, bitmap!!) {
                         launch(Dispatchers.Main) {
@@ -147,9 +147,8 @@ object DownLoadSaveImg {
         val file = File(appDir, fileName)
         try {
             val fos = FileOutputStream(file)
-            var bitmap = mBitmap
             //Bitmap压缩格式，JPEG为压缩图，图片的存储格式(JPEG、PNG等)，质量(0-100)，第4个参数为写入的填充流
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
             // The JPEG must be fully flushed and closed before MediaStore reads it from
             // file.absolutePath.
             fos.flush()

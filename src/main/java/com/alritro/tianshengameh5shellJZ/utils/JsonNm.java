@@ -4,5 +4,5 @@ package com.alritro.tianshengameh5shellJZ.utils;
  * The URL of the agreement page last opened from the privacy popup.
  */
 public class JsonNm {
-    public static String rnm = "";
+    public static String agreementUrl = "";
 }
